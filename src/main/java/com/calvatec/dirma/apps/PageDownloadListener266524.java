@@ -1,0 +1,30 @@
+package com.calvatec.dirma.apps;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+import android.widget.Toast;
+
+/**
+ * Hands a download of Custompage266524 to an app that can view it.
+ */
+class PageDownloadListener266524 implements DownloadListener {
+
+	private final Custompage266524 activity;
+
+	PageDownloadListener266524(Custompage266524 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.parse(url), mimetype);
+		try {
+			activity.startActivity(intent);
+		} catch (final ActivityNotFoundException e) {
+			Toast.makeText(activity, R.string.no_download_viewer, Toast.LENGTH_SHORT).show();
+		}
+	}
+}

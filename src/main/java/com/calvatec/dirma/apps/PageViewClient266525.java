@@ -1,0 +1,33 @@
+package com.calvatec.dirma.apps;
+
+import android.graphics.Bitmap;
+import android.webkit.CookieSyncManager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Shows the refresh progress of Custompage266525 while a page loads. Links open in the WebView.
+ */
+class PageViewClient266525 extends WebViewClient {
+
+	private final Custompage266525 activity;
+
+	PageViewClient266525(Custompage266525 activity, byte unused) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		super.onPageStarted(view, url, favicon);
+		activity.progressPending = true;
+		activity.showRefreshProgress();
+	}
+
+	@Override
+	public void onPageFinished(WebView view, String url) {
+		super.onPageFinished(view, url);
+		activity.progressPending = false;
+		activity.hideRefreshProgress();
+		CookieSyncManager.getInstance().sync();
+	}
+}
