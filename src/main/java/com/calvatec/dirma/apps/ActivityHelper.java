@@ -41,7 +41,6 @@ final class ActivityHelper {
 		if (themeResId != 0) {
 			activity.setTheme(themeResId);
 		}
-		styleActionBar(actionBar, themeResId);
 	}
 
 	/**

@@ -17,7 +17,6 @@ final class LifecycleHelper {
 
 	static void setupContent(Activity activity, LinearLayout contentLayout, LayoutMode mode) {
 		if (mode == LayoutMode.NONE) {
-			contentLayout.removeAllViews();
 			contentLayout.setVisibility(View.GONE);
 		}
 	}
