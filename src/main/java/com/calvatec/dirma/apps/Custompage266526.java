@@ -189,6 +189,7 @@ public class Custompage266526 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle bundle) {
+		super.onSaveInstanceState(bundle);
 		// Stores WebView history so onCreate can restore it.
 		webView.saveState(bundle);
 	}

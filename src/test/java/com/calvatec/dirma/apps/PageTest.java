@@ -2,6 +2,7 @@ package com.calvatec.dirma.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
@@ -63,6 +65,15 @@ public class PageTest {
 		WebView restored = webView(controller.recreate().get());
 		assertEquals("file:///android_asset/Custompage266524/next.html", restored.copyBackForwardList().getCurrentItem().getUrl());
 		assertTrue(restored.canGoBack());
+	}
+
+	@Test
+	public void recreationKeepsTheWindowState() {
+		for (Class<? extends Activity> page : Arrays.asList(Custompage266526.class, Custompage266527.class)) {
+			Bundle state = new Bundle();
+			Robolectric.buildActivity(page).setup().saveInstanceState(state);
+			assertNotNull(page.getSimpleName(), state.getBundle("android:viewHierarchyState"));
+		}
 	}
 
 	@Test
