@@ -108,11 +108,11 @@ public class Custompage266527 extends SherlockActivity {
 		// Must run before onResume and onPause, which call CookieSyncManager.getInstance().
 		CookieSyncManager.createInstance(this);
 		webView = (WebView) findViewById(R.id.webView1);
-		webView.setWebChromeClient(new PageChromeClient266527(this, (byte) 0));
+		webView.setWebChromeClient(new PageChromeClient266527(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
-		webView.setWebViewClient(new PageViewClient266527(this, (byte) 0));
+		webView.setWebViewClient(new PageViewClient266527(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		webView.getSettings().setLightTouchEnabled(true);

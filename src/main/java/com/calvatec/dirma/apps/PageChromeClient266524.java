@@ -10,7 +10,7 @@ class PageChromeClient266524 extends WebChromeClient {
 
 	private final Custompage266524 activity;
 
-	PageChromeClient266524(Custompage266524 activity, byte unused) {
+	PageChromeClient266524(Custompage266524 activity) {
 		this.activity = activity;
 	}
 

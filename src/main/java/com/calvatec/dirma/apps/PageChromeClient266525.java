@@ -10,7 +10,7 @@ class PageChromeClient266525 extends WebChromeClient {
 
 	private final Custompage266525 activity;
 
-	PageChromeClient266525(Custompage266525 activity, byte unused) {
+	PageChromeClient266525(Custompage266525 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ class PageChromeClient266526 extends WebChromeClient {
 
 	private final Custompage266526 activity;
 
-	PageChromeClient266526(Custompage266526 activity, byte unused) {
+	PageChromeClient266526(Custompage266526 activity) {
 		this.activity = activity;
 	}
 

@@ -10,7 +10,7 @@ class PageChromeClient266527 extends WebChromeClient {
 
 	private final Custompage266527 activity;
 
-	PageChromeClient266527(Custompage266527 activity, byte unused) {
+	PageChromeClient266527(Custompage266527 activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ class PageViewClient266524 extends WebViewClient {
 
 	private final Custompage266524 activity;
 
-	PageViewClient266524(Custompage266524 activity, byte unused) {
+	PageViewClient266524(Custompage266524 activity) {
 		this.activity = activity;
 	}
 

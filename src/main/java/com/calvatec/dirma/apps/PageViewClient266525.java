@@ -12,7 +12,7 @@ class PageViewClient266525 extends WebViewClient {
 
 	private final Custompage266525 activity;
 
-	PageViewClient266525(Custompage266525 activity, byte unused) {
+	PageViewClient266525(Custompage266525 activity) {
 		this.activity = activity;
 	}
 

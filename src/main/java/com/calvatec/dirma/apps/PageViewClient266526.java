@@ -12,7 +12,7 @@ class PageViewClient266526 extends WebViewClient {
 
 	private final Custompage266526 activity;
 
-	PageViewClient266526(Custompage266526 activity, byte unused) {
+	PageViewClient266526(Custompage266526 activity) {
 		this.activity = activity;
 	}
 

@@ -12,7 +12,7 @@ class PageViewClient266527 extends WebViewClient {
 
 	private final Custompage266527 activity;
 
-	PageViewClient266527(Custompage266527 activity, byte unused) {
+	PageViewClient266527(Custompage266527 activity) {
 		this.activity = activity;
 	}
 
