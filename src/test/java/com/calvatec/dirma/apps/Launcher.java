@@ -39,7 +39,7 @@ public class Launcher {
 			Intent intent = new Intent(main).setClassName(info.activityInfo.packageName, info.activityInfo.name);
 			Class<? extends Activity> page = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(page, intent).setup().get();
-			WebView webView = (WebView) activity.findViewById(R.id.webView1);
+			WebView webView = activity.findViewById(R.id.webView1);
 			System.out.println(activity.getTitle() + ": " + shadowOf(webView).getLastLoadedUrl());
 			Menu menu = actionBarMenu(activity);
 			for (int i = 0; i < menu.size(); i++) {

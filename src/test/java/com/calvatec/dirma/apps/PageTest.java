@@ -33,7 +33,7 @@ public class PageTest {
 	private static final String EXTRA = "com.calvatec.dirma.apps.NAVIGATION_PAGE";
 
 	private static WebView webView(Activity activity) {
-		return (WebView) activity.findViewById(R.id.webView1);
+		return activity.findViewById(R.id.webView1);
 	}
 
 	@Test
