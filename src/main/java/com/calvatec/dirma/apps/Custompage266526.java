@@ -153,7 +153,7 @@ public class Custompage266526 extends SherlockActivity {
 
 	   @Override
 	   public boolean onCreateOptionsMenu(Menu menu) {
-		   com.actionbarsherlock.view.MenuInflater inflater = getSupportMenuInflater();
+		   MenuInflater inflater = getSupportMenuInflater();
 
 		   inflater.inflate(R.menu.webview_options_menu, menu);
 		   ActivityHelper.addCommonMenuItems(inflater, menu);
